@@ -1,0 +1,79 @@
+package com.calravex.CarpetaSalud;
+
+import I.b_2;
+
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.WindowManager;
+
+import org.apache.cordova.CordovaActivity;
+
+public class MainActivity extends CordovaActivity {
+
+    private Boolean intentUrlLoaded = false;
+
+    private void configureLockScreen() {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1){
+            setShowWhenLocked(true);
+            setTurnScreenOn(true);
+            KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+            KeyguardManager.KeyguardLock keyguardLock =  keyguardManager.newKeyguardLock("CPS");
+            keyguardLock.disableKeyguard();
+        } else {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                    | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                    | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                    | WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null && extras.getBoolean("cdvStartInBackground", false)) {
+            moveTaskToBack(true);
+        }
+
+        configureLockScreen();
+
+       if (b_2.a(getIntent())) {
+            String urlToLoad = b_2.b(getIntent());
+            loadUrl(urlToLoad);
+            intentUrlLoaded = true;
+            Log.i("GnVideo", urlToLoad);
+        } else {
+            // Set by <content src="index.html" /> in config.xml
+            loadUrl(launchUrl);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        intent.getExtras();
+        setIntent(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        if (b_2.a(getIntent()) && !intentUrlLoaded) {
+            // If the app received the intent at cold state.
+            // The intent was already triggered on onCreate().
+            // Don't load twice.
+            String urlToLoad = b_2.b(getIntent());
+            intentUrlLoaded = true;
+            loadUrl(urlToLoad);
+            Log.i("GnVideo", urlToLoad);
+        }
+    }
+
+}
