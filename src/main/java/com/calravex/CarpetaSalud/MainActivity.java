@@ -1,6 +1,6 @@
 package com.calravex.CarpetaSalud;
 
-import I.b_2;
+import app.voip.push.PushIntents;
 
 import android.app.KeyguardManager;
 import android.content.Context;
@@ -42,8 +42,8 @@ public class MainActivity extends CordovaActivity {
 
         configureLockScreen();
 
-       if (b_2.a(getIntent())) {
-            String urlToLoad = b_2.b(getIntent());
+       if (PushIntents.isCallNotification(getIntent())) {
+            String urlToLoad = PushIntents.buildVideoUrl(getIntent());
             loadUrl(urlToLoad);
             intentUrlLoaded = true;
             Log.i("GnVideo", urlToLoad);
@@ -65,11 +65,11 @@ public class MainActivity extends CordovaActivity {
     protected void onResume() {
         super.onResume();
 
-        if (b_2.a(getIntent()) && !intentUrlLoaded) {
+        if (PushIntents.isCallNotification(getIntent()) && !intentUrlLoaded) {
             // If the app received the intent at cold state.
             // The intent was already triggered on onCreate().
             // Don't load twice.
-            String urlToLoad = b_2.b(getIntent());
+            String urlToLoad = PushIntents.buildVideoUrl(getIntent());
             intentUrlLoaded = true;
             loadUrl(urlToLoad);
             Log.i("GnVideo", urlToLoad);

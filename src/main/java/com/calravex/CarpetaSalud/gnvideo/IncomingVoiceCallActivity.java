@@ -1,6 +1,8 @@
 package com.calravex.CarpetaSalud.gnvideo;
 
-import H.a_2;
+import app.voip.config.VoipConfig;
+import app.voip.model.Direction;
+import app.voip.push.PushPayload;
 
 import android.app.Activity;
 import android.app.KeyguardManager;
@@ -42,7 +44,7 @@ public class IncomingVoiceCallActivity extends Activity {
     }
 
     private void startVibration() {
-        long[] pattern = {a_2.v.intValue(), 500, 1000};
+        long[] pattern = {VoipConfig.DEFAULT_CALL_DURATION.intValue(), 500, 1000};
         vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
             // Using VibrationEffect class.
@@ -60,11 +62,11 @@ public class IncomingVoiceCallActivity extends Activity {
 
     private void bindCallViews() {
         Intent intent = getIntent();
-        I.a_2 infoLLamada = new I.a_2(intent.getExtras());
-        ((TextView) findViewById(R_2.id.nombrePaciente)).setText(infoLLamada.d());
-        ((TextView) findViewById(R_2.id.horaCita)).setText(infoLLamada.b());
-        ((TextView) findViewById(R_2.id.tipoCita)).setText(infoLLamada.a());
-        ((TextView) findViewById(R_2.id.profesionalCita)).setText(infoLLamada.e());
+        PushPayload infoLLamada = new PushPayload(intent.getExtras());
+        ((TextView) findViewById(R_2.id.nombrePaciente)).setText(infoLLamada.getPatientName());
+        ((TextView) findViewById(R_2.id.horaCita)).setText(infoLLamada.getScheduleStart());
+        ((TextView) findViewById(R_2.id.tipoCita)).setText(infoLLamada.getProfessionalScope());
+        ((TextView) findViewById(R_2.id.profesionalCita)).setText(infoLLamada.getProfessionalName());
 
         final SwipeButton aceptar = (SwipeButton) findViewById(R_2.id.aceptarLlamadaButton);
         aceptar.setOnClickListener(new View.OnClickListener() {
@@ -91,8 +93,8 @@ public class IncomingVoiceCallActivity extends Activity {
         });
         aceptar.setOnPositionChangedListener(new SwipeButton.b_2() {
             @Override
-            public void a(int offset, K.a_2 direction) {
-                if (direction == K.a_2.UP){
+            public void a(int offset, Direction direction) {
+                if (direction == Direction.UP){
                     aceptar.performClick();
                 }
             }
@@ -112,8 +114,8 @@ public class IncomingVoiceCallActivity extends Activity {
         });
         rechazar.setOnPositionChangedListener(new SwipeButton.b_2() {
             @Override
-            public void a(int offset, K.a_2 direction) {
-                if (direction == K.a_2.UP){
+            public void a(int offset, Direction direction) {
+                if (direction == Direction.UP){
                     rechazar.performClick();
                 }
             }
@@ -165,7 +167,7 @@ public class IncomingVoiceCallActivity extends Activity {
 
         bindCallViews();
 
-        countDownTimer = new CountDownTimer(a_2.v * 1000, 1000) {
+        countDownTimer = new CountDownTimer(VoipConfig.DEFAULT_CALL_DURATION * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 Log.i("GnVideo", "onTick COUNTDOWN");
             }
@@ -201,7 +203,7 @@ public class IncomingVoiceCallActivity extends Activity {
         if (callReceiver == null) {
             callReceiver = new CallReceiver();
         }
-        IntentFilter filter = new IntentFilter(a_2.A);
+        IntentFilter filter = new IntentFilter(VoipConfig.ACTION_END_CALL_EFFECT);
         registerReceiver(callReceiver, filter);
     }
 
@@ -209,7 +211,7 @@ public class IncomingVoiceCallActivity extends Activity {
         public void onReceive(Context context, Intent intent) {
             Log.i("GnVideo", "OnReceiver:" + intent.getAction());
 
-            if (intent.getAction().equals(a_2.A)) {
+            if (intent.getAction().equals(VoipConfig.ACTION_END_CALL_EFFECT)) {
                 finish();
             }
         }

@@ -1,0 +1,4 @@
+package app.util.lazy;
+
+abstract class LazyCommonKt {
+}

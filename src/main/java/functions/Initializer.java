@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Computes a lazy value; see app.util.lazy.LazyKt.
+ */
+public interface Initializer {
+   Object invoke();
+}
