@@ -56,12 +56,14 @@ public class SwipeButton extends Button {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 startY = event.getRawY();
+                setPressed(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 moveTo((int) Math.max(-movementTop, Math.min(movementBottom, event.getRawY() - startY)));
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                setPressed(false);
                 moveTo(0);
                 return true;
             default:
