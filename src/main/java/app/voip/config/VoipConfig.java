@@ -83,10 +83,14 @@ public abstract class VoipConfig {
 			MISSED_CALL_BODY = missedBody;
 		
 		String duration = decodeUrl(bundle.getString(KEY_CALL_EFFECT_DURATION));
-		// A non-numeric duration throws NumberFormatException here, and the alert title and body
-		// below are then left unchanged.
-		if (!TextUtils.isEmpty(duration))
-			DEFAULT_CALL_DURATION = Integer.parseInt(duration);
+		// A non-numeric duration is ignored: the current duration stays, and the fields below are
+		// still applied.
+		if (!TextUtils.isEmpty(duration)) {
+			try {
+				DEFAULT_CALL_DURATION = Integer.parseInt(duration);
+			} catch (NumberFormatException e) {
+			}
+		}
 		
 		String alertTitle = decodeUrl(bundle.getString(KEY_CALL_ALERT_TITLE));
 		if (!TextUtils.isEmpty(alertTitle))

@@ -59,6 +59,7 @@ public class MainActivity extends CordovaActivity {
 
         intent.getExtras();
         setIntent(intent);
+        intentUrlLoaded = false;
     }
 
     @Override

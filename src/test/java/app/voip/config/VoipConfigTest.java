@@ -1,8 +1,6 @@
 package app.voip.config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertThrows;
 
 import android.os.Bundle;
 
@@ -39,13 +37,13 @@ public class VoipConfigTest {
     }
 
     @Test
-    public void nonNumericDurationThrowsBeforeTheAlertTexts() {
+    public void nonNumericDurationKeepsTheDurationAndStillAppliesTheAlertTexts() {
+        Integer duration = VoipConfig.DEFAULT_CALL_DURATION;
         Bundle bundle = new Bundle();
-        bundle.putString(VoipConfig.KEY_MISSED_CALL_TITLE, "Antes");
         bundle.putString(VoipConfig.KEY_CALL_EFFECT_DURATION, "diez");
-        bundle.putString(VoipConfig.KEY_CALL_ALERT_TITLE, "Nunca");
-        assertThrows(NumberFormatException.class, () -> VoipConfig.updateFromBundle(bundle));
-        assertEquals("Antes", VoipConfig.MISSED_CALL_TITLE);
-        assertNotEquals("Nunca", VoipConfig.CALL_ALERT_TITLE);
+        bundle.putString(VoipConfig.KEY_CALL_ALERT_TITLE, "Aviso");
+        VoipConfig.updateFromBundle(bundle);
+        assertEquals(duration, VoipConfig.DEFAULT_CALL_DURATION);
+        assertEquals("Aviso", VoipConfig.CALL_ALERT_TITLE);
     }
 }

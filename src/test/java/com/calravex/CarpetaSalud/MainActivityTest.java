@@ -51,7 +51,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void callIntentReachingTheRunningAppLoadsOnce() {
+    public void eachCallIntentReachingTheRunningAppLoadsOnce() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         loadedUrl(activity);
@@ -60,5 +60,7 @@ public class MainActivityTest {
         ((WebView) activity.findViewById(100)).loadUrl("about:blank");
         controller.pause().resume();
         assertEquals("about:blank", loadedUrl(activity));
+        controller.pause().newIntent(callIntent("llamada")).resume();
+        assertEquals(VIDEO_URL, loadedUrl(activity));
     }
 }
