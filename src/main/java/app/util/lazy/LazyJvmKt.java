@@ -1,13 +1,13 @@
 package app.util.lazy;
 
-import functions.Initializer;
-import internal.DefaultMarker;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 abstract class LazyJvmKt {
-   public static Lazy lazy(Initializer initializer) {
+   public static Lazy lazy(Function0 initializer) {
       Intrinsics.checkNotNullParameter(initializer, "initializer");
       // Mask bit 2 drops the lock argument, so the instance uses itself as the monitor.
-      return new SynchronizedLazyImpl(initializer, (Object) null, 2, (DefaultMarker) null);
+      return new SynchronizedLazyImpl(initializer, (Object) null, 2, (DefaultConstructorMarker) null);
    }
 }

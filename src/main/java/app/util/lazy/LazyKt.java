@@ -1,9 +1,9 @@
 package app.util.lazy;
 
-import functions.Initializer;
+import kotlin.jvm.functions.Function0;
 
 public abstract class LazyKt extends LazyCommonKt {
-   public static Lazy lazy(Initializer initializer) {
+   public static Lazy lazy(Function0 initializer) {
       // Delegates to the locking variant, so the initializer runs at most once.
       return LazyJvmKt.lazy(initializer);
    }

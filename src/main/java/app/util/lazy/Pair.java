@@ -2,7 +2,7 @@ package app.util.lazy;
 
 import java.io.Serializable;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds immutable references. Serializing throws if a non-null component is not Serializable.

@@ -2,16 +2,16 @@ package app.util.lazy;
 
 import java.io.Serializable;
 
-import functions.Initializer;
-import internal.DefaultMarker;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SynchronizedLazyImpl implements Lazy, Serializable {
-   private Initializer initializer;
+   private Function0 initializer;
    private volatile Object value;
    private final Object lock;
 
-   public SynchronizedLazyImpl(Initializer initializer, Object lock) {
+   public SynchronizedLazyImpl(Function0 initializer, Object lock) {
       Intrinsics.checkNotNullParameter(initializer, "initializer");
       this.initializer = initializer;
       this.value = UninitializedValue.INSTANCE;
@@ -37,7 +37,7 @@ final class SynchronizedLazyImpl implements Lazy, Serializable {
          // meanwhile.
          result = this.value;
          if (result == uninitialized) {
-            Initializer initializer = this.initializer;
+            Function0 initializer = this.initializer;
             Intrinsics.checkNotNull(initializer);
             result = initializer.invoke();
             this.value = result;
@@ -54,7 +54,7 @@ final class SynchronizedLazyImpl implements Lazy, Serializable {
       return this.isInitialized() ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
    }
 
-   public SynchronizedLazyImpl(Initializer initializer, Object lock, int mask, DefaultMarker marker) {
+   public SynchronizedLazyImpl(Function0 initializer, Object lock, int mask, DefaultConstructorMarker marker) {
       this(initializer, (mask & 2) != 0 ? null : lock);
    }
 }

@@ -1,11 +1,11 @@
 package app.util.lazy;
 
-import internal.DefaultMarker;
-import internal.Intrinsics;
-import ranges.IntRange;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 public final class Version implements Comparable {
-   public static final Version.Marker Companion = new Version.Marker((DefaultMarker) null);
+   public static final Version.Marker Companion = new Version.Marker((DefaultConstructorMarker) null);
    public static final Version CURRENT = VersionDefaults.currentVersion();
    private final int major;
    private final int minor;
@@ -73,7 +73,7 @@ public final class Version implements Comparable {
    }
 
    public static final class Marker {
-      public Marker(DefaultMarker marker) {
+      public Marker(DefaultConstructorMarker marker) {
          this();
       }
 
