@@ -1,13 +1,12 @@
 package app.util.lazy;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 abstract class LazyJvmKt {
    public static Lazy lazy(Function0 initializer) {
       Intrinsics.checkNotNullParameter(initializer, "initializer");
       // Mask bit 2 drops the lock argument, so the instance uses itself as the monitor.
-      return new SynchronizedLazyImpl(initializer, (Object) null, 2, (DefaultConstructorMarker) null);
+      return new SynchronizedLazyImpl(initializer, null, 2, null);
    }
 }

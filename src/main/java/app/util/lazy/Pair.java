@@ -56,11 +56,9 @@ public final class Pair implements Serializable {
 
    @Override
    public int hashCode() {
-      Object first = this.first;
       // A null component hashes as 0; for example, (null, null) hashes to 0.
-      int result = (first == null ? 0 : first.hashCode()) * 31;
-      Object second = this.second;
-      return result + (second != null ? second.hashCode() : 0);
+      int result = (this.first == null ? 0 : this.first.hashCode()) * 31;
+      return result + (this.second != null ? this.second.hashCode() : 0);
    }
 
    @Override

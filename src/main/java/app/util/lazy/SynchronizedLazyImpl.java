@@ -27,8 +27,7 @@ final class SynchronizedLazyImpl implements Lazy, Serializable {
    public Object getValue() {
       // Fast path: once the value is set, a single volatile read returns it without locking.
       Object current = this.value;
-      UninitializedValue uninitialized = UninitializedValue.INSTANCE;
-      if (current != uninitialized) {
+      if (current != UninitializedValue.INSTANCE) {
          return current;
       }
       Object result;
@@ -36,10 +35,9 @@ final class SynchronizedLazyImpl implements Lazy, Serializable {
          // Re-checks under the lock, because another thread may have initialized the value
          // meanwhile.
          result = this.value;
-         if (result == uninitialized) {
-            Function0 initializer = this.initializer;
-            Intrinsics.checkNotNull(initializer);
-            result = initializer.invoke();
+         if (result == UninitializedValue.INSTANCE) {
+            Intrinsics.checkNotNull(this.initializer);
+            result = this.initializer.invoke();
             this.value = result;
             // Dropping the initializer releases whatever it captured; it is never called again.
             this.initializer = null;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
 public final class Version implements Comparable {
-   public static final Version.Marker Companion = new Version.Marker((DefaultConstructorMarker) null);
+   public static final Version.Companion Companion = new Version.Companion(null);
    public static final Version CURRENT = VersionDefaults.currentVersion();
    private final int major;
    private final int minor;
@@ -23,8 +23,7 @@ public final class Version implements Comparable {
    private final int pack(int major, int minor, int patch) {
       // Each component must fit in one byte, or the packed fields would overlap.
       if (!new IntRange(0, 255).contains(major) || !new IntRange(0, 255).contains(minor) || !new IntRange(0, 255).contains(patch)) {
-         String message = "Version components are out of range: " + major + "." + minor + "." + patch;
-         throw new IllegalArgumentException(message.toString());
+         throw new IllegalArgumentException("Version components are out of range: " + major + "." + minor + "." + patch);
       }
       // For example, 1.7.20 packs to 0x010714 = 65536 + 1792 + 20 = 67348.
       return (major << 16) + (minor << 8) + patch;
@@ -48,17 +47,11 @@ public final class Version implements Comparable {
       if (this == other) {
          return true;
       }
-      Version version;
-      if (other instanceof Version) {
-         version = (Version) other;
-      } else {
-         version = null;
-      }
-      if (version == null) {
+      if (!(other instanceof Version)) {
          return false;
       }
       // Since every component fits in one byte, equal codes mean equal major, minor and patch.
-      return this.code == version.code;
+      return this.code == ((Version) other).code;
    }
 
    @Override
@@ -72,12 +65,12 @@ public final class Version implements Comparable {
       return major + "." + minor + "." + patch;
    }
 
-   public static final class Marker {
-      public Marker(DefaultConstructorMarker marker) {
+   public static final class Companion {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
-      private Marker() {
+      private Companion() {
       }
    }
 }
