@@ -57,7 +57,6 @@ public class MainActivity extends CordovaActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        intent.getExtras();
         setIntent(intent);
         intentUrlLoaded = false;
     }

@@ -44,9 +44,9 @@ public class IncomingVoiceCallActivity extends Activity {
     }
 
     private void startVibration() {
-        long[] pattern = {VoipConfig.DEFAULT_CALL_DURATION.intValue(), 500, 1000};
+        long[] pattern = {VoipConfig.DEFAULT_CALL_DURATION, 500, 1000};
         vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Using VibrationEffect class.
             // Using long integer array to
             // assign value.
@@ -68,7 +68,7 @@ public class IncomingVoiceCallActivity extends Activity {
         ((TextView) findViewById(R_2.id.tipoCita)).setText(infoLLamada.getProfessionalScope());
         ((TextView) findViewById(R_2.id.profesionalCita)).setText(infoLLamada.getProfessionalName());
 
-        final SwipeButton aceptar = (SwipeButton) findViewById(R_2.id.aceptarLlamadaButton);
+        final SwipeButton aceptar = findViewById(R_2.id.aceptarLlamadaButton);
         aceptar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class IncomingVoiceCallActivity extends Activity {
     }
 
     private void stopRingtone() {
-        if (ringtone != null) if (ringtone.isPlaying()) {
+        if (ringtone != null && ringtone.isPlaying()) {
             try {
                 ringtone.stop();
             } catch (Exception ignored) {
